@@ -1,0 +1,10 @@
+package fd.com.freightdeals.api;
+
+import retrofit2.Call;
+
+/**
+ * Issues a Retrofit call tagged with a request type.
+ */
+public interface IRequestInterface {
+    void callApi(Call call, String reqType);
+}
