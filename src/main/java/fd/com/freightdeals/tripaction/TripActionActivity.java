@@ -25,15 +25,15 @@ import fd.com.freightdeals.listoftrips.pojo.Trip;
 import fd.com.freightdeals.utils.UserSession;
 import fd.com.freightdeals.utils.Util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 import retrofit2.Response;
 
@@ -178,8 +178,8 @@ public class TripActionActivity extends AppCompatActivity implements ITripAction
         }
         final String docRefNo = ((ValueItem) spDocRef.getSelectedItem()).getDocRefNo();
         RequestBody image;
-        try {
-            image = RequestBody.create(MediaType.parse("image/*"), readAll(getContentResolver().openInputStream(data.getData())));
+        try (BufferedSource source = Okio.buffer(Okio.source(getContentResolver().openInputStream(data.getData())))) {
+            image = RequestBody.create(MediaType.parse("image/*"), source.readByteArray());
         } catch (IOException e) {
             onResponseFailed("Image not readable: " + e.getMessage());
             return;
@@ -200,16 +200,6 @@ public class TripActionActivity extends AppCompatActivity implements ITripAction
                 iTripActionPresenter.onErrorBody(responseBody, reqType);
             }
         }).callApi(iTripActionPresenter.uploadImage(mobileNumber(), tripId, image), ApiConstants.REQUEST_UPLOAD_IMAGE);
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
     }
 
     void toast(String message) {
