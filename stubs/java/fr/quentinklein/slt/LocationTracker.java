@@ -44,6 +44,10 @@ public abstract class LocationTracker implements LocationListener {
         }
     }
 
+    public void stopListening() {
+        locationManager.removeUpdates(this);
+    }
+
     @SuppressWarnings("MissingPermission")
     private void request(String provider) {
         if (locationManager.getAllProviders().contains(provider)) {

@@ -169,6 +169,10 @@ public class FDLocationService extends Service implements IResponseInterface
 
     @Override
     public void onDestroy() {
+        // Stops the updates that onCreate started, so no fix reaches a destroyed service.
+        if (tracker != null) {
+            tracker.stopListening();
+        }
         super.onDestroy();
     }
 

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import fd.com.freightdeals.tripaction.TripActionActivity;
@@ -45,7 +46,7 @@ public class FDLocationServiceTest extends AppTestBase {
         activity.findViewById(R.id.btnAccept).performClick();
         waitForToast("Trip Accepted");
         Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(FDLocationService.class, started).create().startCommand(0, 1);
+        ServiceController<FDLocationService> service = Robolectric.buildService(FDLocationService.class, started).create().startCommand(0, 1);
 
         // 0.01 degree of latitude apart: 1111.95 m on SphericalUtil's earth.
         simulateFix(12.97, 77.59, 1_000_000L);
@@ -61,6 +62,10 @@ public class FDLocationServiceTest extends AppTestBase {
         waitForToast("Trip Closed");
         assertEquals("1111.95", server.trip("102").get("Distance").getAsString());
         assertEquals(FDLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(session().getLocations().isEmpty());
+        service.destroy();
+        simulateFix(12.99, 77.59, 1_240_000L);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(session().getLocations().isEmpty());
     }
 

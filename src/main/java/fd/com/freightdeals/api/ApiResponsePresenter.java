@@ -37,7 +37,7 @@ public class ApiResponsePresenter implements IRequestInterface {
                 // the body.
                 if (response.isSuccessful() && response.body() != null) {
                     Util.customLog("JsonRes", "Res S " + reqType + " " +
-                            AppSettings.gson.toJson(response));
+                            AppSettings.gson.toJson(response.body()));
                     iResponseInterface.onResponseSuccess(response, reqType);
                 } else if (response.errorBody() != null) {
                     Util.customLog("JsonRes", "Res E " + reqType + " " +

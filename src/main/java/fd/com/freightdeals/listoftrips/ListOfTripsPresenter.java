@@ -60,11 +60,9 @@ public class ListOfTripsPresenter implements IListOfTripsPresenter, IResponseInt
                 // The cast holds because listTrips is declared as Call<TripList>.
                 iListOfTripsView.onListOfTripsLoaded((TripList) response.body());
             } else if(response.errorBody()!=null){
-                // An error body is only logged by onErrorBody, so the view is not told and its
-                // progress bar stays visible.
                 onErrorBody(response.errorBody(),reqType);
             } else
-                iListOfTripsView.onListOfTripsFailed(response.body().toString());
+                iListOfTripsView.onListOfTripsFailed(response.message());
 
         }
     }
@@ -81,12 +79,14 @@ public class ListOfTripsPresenter implements IListOfTripsPresenter, IResponseInt
     }
 
     /**
-     * Reads the error body to log it; bytes() consumes the stream, so it can only be read once.
+     * Reads the error body to log and show it; bytes() consumes the stream, so it is read once.
      */
     @Override
     public void onErrorBody(ResponseBody responseBody, String reqType) {
         try {
-            Util.customLog("error body",new String(responseBody.bytes()));
+            String errorString = new String(responseBody.bytes());
+            Util.customLog("error body",errorString);
+            iListOfTripsView.onListOfTripsFailed(errorString);
         } catch (IOException e) {
             e.printStackTrace();
         }

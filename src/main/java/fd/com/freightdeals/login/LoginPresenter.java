@@ -39,7 +39,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
 
         if (TextUtils.isEmpty(mobileNumber)) {
             iLandingView.onLoginFailed("Please Enter Mobile Number");
-        }else if(TextUtils.isDigitsOnly(mobileNumber) && !(mobileNumber.length()==10)){
+        }else if(!(TextUtils.isDigitsOnly(mobileNumber) && mobileNumber.length()==10)){
             iLandingView.onLoginFailed("Invalid Phone Number");
         }
        else{
@@ -55,7 +55,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
 
         if (TextUtils.isEmpty(mobileNumber)) {
             iLandingView.onLoginFailed("Please Enter Mobile Number");
-        }else if(TextUtils.isDigitsOnly(mobileNumber) && !(mobileNumber.length()==10)){
+        }else if(!(TextUtils.isDigitsOnly(mobileNumber) && mobileNumber.length()==10)){
             iLandingView.onLoginFailed("Invalid Phone Number");
         } else if (TextUtils.isEmpty(otpNumber)) {
             iLandingView.onLoginFailed("Please OTP Number");
@@ -119,13 +119,13 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
         if(reqType.equalsIgnoreCase("LOGIN")){
             TypeAdapter<UserPojo> user = AppSettings.gson.getAdapter(UserPojo.class);
             try {
-                // A read failure is only printed, so the view gets no callback for that request.
+                // A read or parse failure is printed and shown as the fixed failure message.
                 UserPojo mError = user.fromJson(responseBody.string());
                 iLandingView.onLoginFailed(mError.getMessage());
 
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
-
+                iLandingView.onLoginFailed("Invalid Api Password");
             }
         }
     }

@@ -40,7 +40,7 @@ public class NewTripActivity extends AppCompatActivity implements INewTripView {
     public EditText etTripNumber;
     /**
      * Static and looked up by hand, not bound, so the nested static date picker can write into
-     * them; unbind never clears them, so they keep the last activity's views.
+     * them; onDestroy clears them, so they do not keep a destroyed activity's views.
      */
     public static EditText etTripDate, etETA, etETD;
     @Bind(R.id.actvSource)
@@ -74,6 +74,12 @@ public class NewTripActivity extends AppCompatActivity implements INewTripView {
         getSupportActionBar().setTitle(s);
         // Created after views are bound so callbacks from the presenter can reach live views.
         iNewTripPresenter = new NewTripPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        etTripDate = etETA = etETD = null;
     }
 
     @OnClick(R.id.btnReset)

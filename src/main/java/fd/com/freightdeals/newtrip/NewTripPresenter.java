@@ -47,16 +47,16 @@ public class NewTripPresenter implements INewTripPresenter, IResponseInterface {
                 // The error body is passed on and read there.
                 onErrorBody(response.errorBody(),reqType);
             }else {
-                // Reached when the call did not succeed and there is no error body; the message is
-                // then "null".
-                this.iNewTripView.onTripCreationFailed(String.valueOf(response.body()));
+                // Reached when the call did not succeed and there is no error body; the HTTP status
+                // message is shown.
+                this.iNewTripView.onTripCreationFailed(response.message());
             }
         }
     }
 
     @Override
     public void onResponseFailure(String responseError) {
-
+        this.iNewTripView.onTripCreationFailed(responseError);
     }
 
     @Override

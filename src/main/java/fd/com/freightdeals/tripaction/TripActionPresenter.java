@@ -75,7 +75,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
     @Override
     public void breakDownTrip(String mobileNumber, String tripId, String reason, double latitude, double longitude, String imageName) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .breadownTrip(mobileNumber, tripId, "Trip Breakdown due to Truck Repair", latitude, longitude, imageName), "BREAK_DOWN");
+                .breadownTrip(mobileNumber, tripId, reason, latitude, longitude, imageName), "BREAK_DOWN");
     }
 
     @Override

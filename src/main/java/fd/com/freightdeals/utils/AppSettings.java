@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 /**
  * App-wide settings. The shared Gson writes and reads only @Expose fields, so logging a Retrofit
- * response does not walk the HTTP client's internals.
+ * error body does not walk the HTTP client's internals.
  */
 public class AppSettings {
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,6 +90,7 @@ public class ListOfTripsActivityTest extends AppTestBase {
     @Test
     public void aTabWithoutTripsOrWithoutTheServerSaysSo() {
         assertEquals("No Trips Available", emptyText(page(start("9123456780"), 3)));
+        assertEquals("{\"Message\":\"Mobile Number 9000000000 is not registered\"}", emptyText(page(start("9000000000"), 0)));
 
         String baseUrl = ApiConstants.BASEURL;
         try {
@@ -112,6 +114,12 @@ public class ListOfTripsActivityTest extends AppTestBase {
         assertEquals(TripActionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("101", opened.getStringExtra("tripId"));
         assertEquals("TRP-101", ((Trip) opened.getParcelableExtra("trip")).getTripNo());
+        // Another process gets the trip through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        opened.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Trip passed = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("trip");
+        assertEquals("Guindy Whitefield 1 TRP-101", passed.getPickupPoint() + " " + passed.getDeliverPoint() + " " + passed.getSlNo() + " " + passed.getTripNo());
     }
 
     NewTripActivity newTrip() {
@@ -158,6 +166,15 @@ public class ListOfTripsActivityTest extends AppTestBase {
 
         form.btnSubmit.performClick();
         waitForToast("Trip creation failed {\"Message\":\"OrderNo is required\"}");
+        String baseUrl = ApiConstants.BASEURL;
+        try {
+            ApiConstants.BASEURL = "http://127.0.0.1:1/";
+            RuntimeEnvironment.getApplication().onCreate();
+            form.btnSubmit.performClick();
+            waitForToast("Trip creation failed No Internet Connection");
+        } finally {
+            ApiConstants.BASEURL = baseUrl;
+        }
 
         form.radioGroup.check(R.id.rbNormal);
         form.btnReset.performClick();

@@ -105,15 +105,17 @@ public class TripActionActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aBreakDownCarriesTheLastBroadcastDistance() {
+    public void aBreakDownCarriesTheReasonAndTheLastBroadcastDistance() {
         TripActionActivity activity = open("101");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Util.LOCATION_RECEIVE_ACTION).putExtra("distance", "1234.50"));
         waitFor(() -> activity.tvDistance.getText().toString().equals("Distance: 1234.50 m"));
+        activity.etReason.setText("Tyre burst");
 
         activity.findViewById(R.id.btnBreakDown).performClick();
 
         waitForToast("Trip Breakdown Recorded");
-        assertEquals("1234.50", trip("101").getAsJsonArray("BreakDowns").get(0).getAsJsonObject().get("Distance").getAsString());
+        JsonObject breakDown = trip("101").getAsJsonArray("BreakDowns").get(0).getAsJsonObject();
+        assertEquals("1234.50 Tyre burst", breakDown.get("Distance").getAsString() + " " + breakDown.get("Reason").getAsString());
     }
 
     @Test

@@ -74,16 +74,16 @@ public class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.MyViewHolder
         holder.tvTripNumber.setText(trip.getTripNo());
         holder.tvTripStatus.setText(trip.getTripStatus());
 
-        // keep only the digits of the date; a "+hhmm" offset adds four trailing digits
+        // keep only the digits of the date; a "+hhmm" or "-hhmm" offset adds four trailing digits
         String dateStr = trip.getTripDate().replaceAll("\\D", "");
         Long datetimestamp;
-        if (trip.getTripDate().contains("+")) {
+        if (trip.getTripDate().contains("+") || trip.getTripDate().matches(".*\\d-\\d.*")) {
             // With an offset, the last four digits are dropped, e.g. "/Date(1500000000000+0530)/"
             // keeps 1500000000000 milliseconds. An input with fewer than four digits throws.
             datetimestamp = Long.parseLong(dateStr.substring(0, dateStr.length() - 4));
         } else {
-            // With no '+', all the digits are read as epoch milliseconds. A '-' offset is not
-            // stripped, and an input with no digits makes parseLong throw.
+            // With no offset, all the digits are read as epoch milliseconds; an input with no
+            // digits makes parseLong throw.
             datetimestamp = Long.parseLong(dateStr.substring(0, dateStr.length()));
         }
 

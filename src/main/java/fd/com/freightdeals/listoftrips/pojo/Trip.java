@@ -78,6 +78,10 @@ public class Trip  implements Parcelable{
         tripType = in.readString();
         tripId = in.readString();
         vehicleRegnNo = in.readString();
+        deliverPoint = in.readString();
+        pickupPoint = in.readString();
+        slNo = (Integer) in.readValue(Integer.class.getClassLoader());
+        vehicleType = in.readValue(Trip.class.getClassLoader());
     }
 
 
@@ -427,5 +431,9 @@ public class Trip  implements Parcelable{
         dest.writeString(tripType);
         dest.writeString(tripId);
         dest.writeString(vehicleRegnNo);
+        dest.writeString(deliverPoint);
+        dest.writeString(pickupPoint);
+        dest.writeValue(slNo);
+        dest.writeValue(vehicleType);
     }
 }
