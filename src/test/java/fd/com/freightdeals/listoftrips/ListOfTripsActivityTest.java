@@ -87,19 +87,26 @@ public class ListOfTripsActivityTest extends AppTestBase {
         assertEquals("TRP-103 | TN30EF9012 | Salem | Erode | 05/12/2025 | Completed", all.get(2));
     }
 
+    /**
+     * Runs the step with the app pointed at a port where no server listens.
+     */
+    static void withoutTheServer(Runnable step) {
+        String baseUrl = ApiConstants.BASEURL;
+        try {
+            ApiConstants.BASEURL = "http://127.0.0.1:1/";
+            RuntimeEnvironment.getApplication().onCreate();
+            step.run();
+        } finally {
+            ApiConstants.BASEURL = baseUrl;
+        }
+    }
+
     @Test
     public void aTabWithoutTripsOrWithoutTheServerSaysSo() {
         assertEquals("No Trips Available", emptyText(page(start("9123456780"), 3)));
         assertEquals("{\"Message\":\"Mobile Number 9000000000 is not registered\"}", emptyText(page(start("9000000000"), 0)));
 
-        String baseUrl = ApiConstants.BASEURL;
-        try {
-            ApiConstants.BASEURL = "http://127.0.0.1:1/";
-            RuntimeEnvironment.getApplication().onCreate();
-            assertEquals("No Internet Connection", emptyText(page(start(DRIVER), 0)));
-        } finally {
-            ApiConstants.BASEURL = baseUrl;
-        }
+        withoutTheServer(() -> assertEquals("No Internet Connection", emptyText(page(start(DRIVER), 0))));
     }
 
     @Test
@@ -166,15 +173,10 @@ public class ListOfTripsActivityTest extends AppTestBase {
 
         form.btnSubmit.performClick();
         waitForToast("Trip creation failed {\"Message\":\"OrderNo is required\"}");
-        String baseUrl = ApiConstants.BASEURL;
-        try {
-            ApiConstants.BASEURL = "http://127.0.0.1:1/";
-            RuntimeEnvironment.getApplication().onCreate();
+        withoutTheServer(() -> {
             form.btnSubmit.performClick();
             waitForToast("Trip creation failed No Internet Connection");
-        } finally {
-            ApiConstants.BASEURL = baseUrl;
-        }
+        });
 
         form.radioGroup.check(R.id.rbNormal);
         form.btnReset.performClick();
