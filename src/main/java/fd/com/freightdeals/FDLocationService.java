@@ -21,6 +21,7 @@ import fd.com.freightdeals.api.IRequestInterface;
 import fd.com.freightdeals.api.IResponseInterface;
 import fd.com.freightdeals.listoftrips.ListOfTripsActivity;
 import fd.com.freightdeals.utils.UserSession;
+import fd.com.freightdeals.utils.Util;
 
 import fr.quentinklein.slt.LocationTracker;
 import fr.quentinklein.slt.TrackerSettings;
@@ -122,7 +123,7 @@ public class FDLocationService extends Service implements IResponseInterface
                     // locales use a comma as the decimal separator. Receivers must parse it
                     // accordingly.
                     broadcast.putExtra("distance", String.format("%.2f",d));
-                    broadcast.setAction("receive_location");
+                    broadcast.setAction(Util.LOCATION_RECEIVE_ACTION);
                     sendBroadcast(broadcast);
                     Toast.makeText(service, "Location Found", Toast.LENGTH_SHORT).show();
 
@@ -160,7 +161,7 @@ public class FDLocationService extends Service implements IResponseInterface
         Intent broadcast = new Intent();
 
         broadcast.putExtra("distance", String.format("%.2f",d));
-        broadcast.setAction("receive_location");
+        broadcast.setAction(Util.LOCATION_RECEIVE_ACTION);
         sendBroadcast(broadcast);
         // START_STICKY asks the system to recreate the service after it is killed. The intent may
         // then be null, which this method never reads.

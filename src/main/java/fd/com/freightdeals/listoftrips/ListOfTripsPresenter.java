@@ -1,6 +1,7 @@
 package fd.com.freightdeals.listoftrips;
 
 import fd.com.freightdeals.FreightDealsApp;
+import fd.com.freightdeals.api.ApiConstants;
 import fd.com.freightdeals.api.ApiResponsePresenter;
 import fd.com.freightdeals.api.IRequestInterface;
 import fd.com.freightdeals.api.IResponseInterface;
@@ -53,7 +54,7 @@ public class ListOfTripsPresenter implements IListOfTripsPresenter, IResponseInt
             Util.customLog("Response of Trips", apiResponse);
         }
         // Only LIST_TRIPS responses reach the view; any other reqType is ignored after logging.
-        if (reqType.equalsIgnoreCase("LIST_TRIPS")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_LOAD_TRIPS)) {
             if (response.isSuccessful()&&response.body()!=null) {
                 String apiResponse = response.body().toString();
                 Util.customLog("Response of Trips", apiResponse);
@@ -100,6 +101,6 @@ public class ListOfTripsPresenter implements IListOfTripsPresenter, IResponseInt
         // call list of trips webservice
         Util.customLog("web service called",status);
         // Latitude and longitude are always sent as 0.0 for list requests.
-        iRequestInterface.callApi(FreightDealsApp.getInstance().service.listTrips(mobileNumber,status, 0.0,0.0), "LIST_TRIPS");
+        iRequestInterface.callApi(FreightDealsApp.getInstance().service.listTrips(mobileNumber,status, 0.0,0.0), ApiConstants.REQUEST_LOAD_TRIPS);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.TypeAdapter;
 
 import fd.com.freightdeals.FreightDealsApp;
+import fd.com.freightdeals.api.ApiConstants;
 import fd.com.freightdeals.api.ApiResponsePresenter;
 import fd.com.freightdeals.api.IRequestInterface;
 import fd.com.freightdeals.api.IResponseInterface;
@@ -44,7 +45,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
         }
        else{
             // Latitude and longitude are always sent as 0.0.
-            iRequestInterface.callApi(FreightDealsApp.getInstance().service.getLogin(mobileNumber,mobileIMEI,0.0,0.0),"LOGIN");
+            iRequestInterface.callApi(FreightDealsApp.getInstance().service.getLogin(mobileNumber,mobileIMEI,0.0,0.0),ApiConstants.REQUEST_LOGIN);
         }
 
     }
@@ -65,7 +66,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
           if((mobileNumber.length()!=10)){
               iLandingView.onLoginFailed("Invalid OTP Number");
           }else{
-              iRequestInterface.callApi(FreightDealsApp.getInstance().service.validateOTP(mobileNumber,mobileIMEI,otpNumber,0.0,0.0),"VALIDATE_OTP");
+              iRequestInterface.callApi(FreightDealsApp.getInstance().service.validateOTP(mobileNumber,mobileIMEI,otpNumber,0.0,0.0),ApiConstants.REQUEST_VALIDATE_OTP);
           }
         }else {
             iLandingView.onLoginFailed("Invalid OTP Number");
@@ -76,7 +77,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
     public void onResponseSuccess(Response response, String reqType) {
         // The second branch begins with a plain if, not else if, so both tests are made, but a
         // request type matches at most one of them.
-        if(reqType.equalsIgnoreCase("LOGIN")){
+        if(reqType.equalsIgnoreCase(ApiConstants.REQUEST_LOGIN)){
             if(response.isSuccessful() && response.body() != null){
                 String responseBody = response.body().toString();
                 iLandingView.onLoginSuccess(responseBody);
@@ -88,7 +89,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
                     iLandingView.onLoginFailed("Invalid Api Password");
                 }
             }
-        }if(reqType.equalsIgnoreCase("VALIDATE_OTP")){
+        }if(reqType.equalsIgnoreCase(ApiConstants.REQUEST_VALIDATE_OTP)){
             if(response.isSuccessful() && response.body() != null){
                 Util.customLog("Response of OTP Validation",""+response.body().toString());
                 // The body's string form is parsed as a boolean: any text other than "true", in
@@ -116,7 +117,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
     public void onErrorBody(ResponseBody responseBody, String reqType) {
         // Only LOGIN error bodies are parsed and shown; VALIDATE_OTP error bodies are dropped
         // without telling the view.
-        if(reqType.equalsIgnoreCase("LOGIN")){
+        if(reqType.equalsIgnoreCase(ApiConstants.REQUEST_LOGIN)){
             TypeAdapter<UserPojo> user = AppSettings.gson.getAdapter(UserPojo.class);
             try {
                 // A read or parse failure is printed and shown as the fixed failure message.

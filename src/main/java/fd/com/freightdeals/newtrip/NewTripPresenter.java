@@ -1,6 +1,7 @@
 package fd.com.freightdeals.newtrip;
 
 import fd.com.freightdeals.FreightDealsApp;
+import fd.com.freightdeals.api.ApiConstants;
 import fd.com.freightdeals.api.ApiResponsePresenter;
 import fd.com.freightdeals.api.IRequestInterface;
 import fd.com.freightdeals.api.IResponseInterface;
@@ -27,8 +28,8 @@ public class NewTripPresenter implements INewTripPresenter, IResponseInterface {
 
     @Override
     public void createNewTrip(NewTripReqInput jsonObject) {
-        // The "NEW_TRIP" tag must match the check in onResponseSuccess, or results are ignored.
-        this.iRequestInterface.callApi(FreightDealsApp.getInstance().service.newTrip(jsonObject),"NEW_TRIP");
+        // The REQUEST_NEW_TRIP tag must match the check in onResponseSuccess, or results are ignored.
+        this.iRequestInterface.callApi(FreightDealsApp.getInstance().service.newTrip(jsonObject),ApiConstants.REQUEST_NEW_TRIP);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class NewTripPresenter implements INewTripPresenter, IResponseInterface {
         String responseString = String.valueOf(response.body());
         Util.customLog("Response of New Trip",responseString+"");
         // Other request tags are logged but not passed to the view.
-        if(reqType.equalsIgnoreCase("NEW_TRIP")){
+        if(reqType.equalsIgnoreCase(ApiConstants.REQUEST_NEW_TRIP)){
             if(response.isSuccessful() && response.body()!=null) {
                 responseString = response.body().toString();
                 Util.customLog("Response of New Trip",responseString+"");

@@ -1,6 +1,7 @@
 package fd.com.freightdeals.tripaction;
 
 import fd.com.freightdeals.FreightDealsApp;
+import fd.com.freightdeals.api.ApiConstants;
 import fd.com.freightdeals.api.ApiResponsePresenter;
 import fd.com.freightdeals.api.IRequestInterface;
 import fd.com.freightdeals.api.IResponseInterface;
@@ -38,68 +39,68 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
         // Each tag passed to callApi must match one of the strings tested in onResponseSuccess, or
         // the response is dropped silently.
         iRequestInterface.callApi(FreightDealsApp.getInstance().
-                service.viewTrip(mobileNumber, tripId, latitude, longitude), "VIEW_TRIP");
+                service.viewTrip(mobileNumber, tripId, latitude, longitude), ApiConstants.REQUEST_VIEW_TRIP);
     }
 
     @Override
     public void acceptTrip(String mobileNumber, String tripId, double latitude, double longitude) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().
-                service.acceptTrip(mobileNumber, tripId, latitude, longitude), "ACCEPT_TRIP");
+                service.acceptTrip(mobileNumber, tripId, latitude, longitude), ApiConstants.REQUEST_ACCEPT_TRIP);
     }
 
     @Override
     public void reportTrip(String mobileNumber, String tripId, double latitude, double longitude) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().
-                service.reportTrip(mobileNumber, tripId, latitude, longitude), "REPORT_TRIP");
+                service.reportTrip(mobileNumber, tripId, latitude, longitude), ApiConstants.REQUEST_REPORT_TRIP);
     }
 
     @Override
     public void closeTrip(String mobileNumber, String tripId, double latitude, double longitude, String documentsList) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().
-                service.closeTrip(mobileNumber, tripId, latitude, longitude, documentsList), "CLOSE_TRIP");
+                service.closeTrip(mobileNumber, tripId, latitude, longitude, documentsList), ApiConstants.REQUEST_CLOSE_TRIP);
     }
 
     @Override
     public void declineTrip(String mobileNumber, String tripId, String reason) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .declineTrip(mobileNumber, tripId, reason), "DECLINE_TRIP");
+                .declineTrip(mobileNumber, tripId, reason), ApiConstants.REQUEST_DECLINE_TRIP);
     }
 
     @Override
     public void selectDocRefs(String mobileNumber, String tripId) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .selectDocRefsForDeliver(mobileNumber, tripId), "SELECT_DOC_REFS");
+                .selectDocRefsForDeliver(mobileNumber, tripId), ApiConstants.REQUEST_SELECT_DOC_REFS);
 
     }
 
     @Override
     public void breakDownTrip(String mobileNumber, String tripId, String reason, double latitude, double longitude, String imageName) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .breadownTrip(mobileNumber, tripId, reason, latitude, longitude, imageName), "BREAK_DOWN");
+                .breadownTrip(mobileNumber, tripId, reason, latitude, longitude, imageName), ApiConstants.REQUEST_BREAK_DOWN);
     }
 
     @Override
     public void deliverTrip(DeliverTripReqInput deliverTripModel) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .deliverTrip(deliverTripModel), "DELIVER_TRIP");
+                .deliverTrip(deliverTripModel), ApiConstants.REQUEST_DELIVER_TRIP);
     }
 
     @Override
     public void pickupTrip(PickupTripReqInput deliverTripModel) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .pickupTrip(deliverTripModel), "PICK_UP");
+                .pickupTrip(deliverTripModel), ApiConstants.REQUEST_PICKUP);
     }
 
     @Override
     public void getOrderNos(String TripId, String MobileId, double latitude, double longitude) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .getOrderNosForPick(TripId, MobileId, latitude, longitude), "GET_ORDER_NUMBERS");
+                .getOrderNosForPick(TripId, MobileId, latitude, longitude), ApiConstants.REQUEST_GET_ORDER_NUMBERS);
     }
 
     @Override
     public void getPickupNos(String SearchValue, String PoOrProject, String TripId, double latitude, double longitude) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .getPickNosForTrip(SearchValue, PoOrProject, TripId, latitude, longitude), "GET_PICKUP_NUMBERS");
+                .getPickNosForTrip(SearchValue, PoOrProject, TripId, latitude, longitude), ApiConstants.REQUEST_GET_PICKUP_NUMBERS);
     }
 
     @Override
@@ -115,7 +116,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
 
         // The blocks are independent ifs, not else-ifs, so every tag is compared. A tag matching
         // none of them reaches no view callback.
-        if (reqType.equalsIgnoreCase("VIEW_TRIP")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_VIEW_TRIP)) {
             // A success status with a null body, or a failure with no error body, falls through to
             // the fixed message in the last branch.
             if (response.isSuccessful() && response.body() != null) {
@@ -130,7 +131,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
             }
         }
 
-        if (reqType.equalsIgnoreCase("ACCEPT_TRIP")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_ACCEPT_TRIP)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 // For the string-result actions, toString() passes the body through as the message
@@ -144,7 +145,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
             }
         }
 
-        if (reqType.equalsIgnoreCase("DECLINE_TRIP")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_DECLINE_TRIP)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 iTripActionView.onDeclined(response.body().toString());
@@ -156,7 +157,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
             }
         }
 
-        if (reqType.equalsIgnoreCase("REPORT_TRIP")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_REPORT_TRIP)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 iTripActionView.onTripReported(response.body().toString());
@@ -168,7 +169,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
             }
         }
 
-        if (reqType.equalsIgnoreCase("CLOSE_TRIP")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_CLOSE_TRIP)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 iTripActionView.onTripClosed(response.body().toString());
@@ -180,7 +181,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
             }
         }
 
-        if (reqType.equalsIgnoreCase("DELIVER_TRIP")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_DELIVER_TRIP)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 iTripActionView.onTripDelivered(response.body().toString());
@@ -191,7 +192,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
                 iTripActionView.onResponseFailed("Deliver Trip operation failed. Try again.");
             }
         }
-        if (reqType.equalsIgnoreCase("BREAK_DOWN")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_BREAK_DOWN)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 iTripActionView.onTripBreakDown(response.body().toString());
@@ -202,7 +203,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
                 iTripActionView.onResponseFailed("Breakdown Trip operation failed. Try again.");
             }
         }
-        if (reqType.equalsIgnoreCase("PICK_UP")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_PICKUP)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 iTripActionView.onTripPicked(response.body().toString());
@@ -213,7 +214,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
                 iTripActionView.onResponseFailed("Pickup Trip operation failed. Try again.");
             }
         }
-        if (reqType.equalsIgnoreCase("SELECT_DOC_REFS")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_SELECT_DOC_REFS)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 // This is an unchecked generic cast. The element type is not verified until a
@@ -226,7 +227,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
                 iTripActionView.onResponseFailed("Select Doc Refs operation failed. Try again.");
             }
         }
-        if (reqType.equalsIgnoreCase("GET_ORDER_NUMBERS")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_GET_ORDER_NUMBERS)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 iTripActionView.getOrderNumbers((List<ValueItem>) response.body());
@@ -237,7 +238,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
                 iTripActionView.onResponseFailed("Get Order Numbers Operation Failed. Please try again");
             }
         }
-        if (reqType.equalsIgnoreCase("GET_PICKUP_NUMBERS")) {
+        if (reqType.equalsIgnoreCase(ApiConstants.REQUEST_GET_PICKUP_NUMBERS)) {
             if (response.isSuccessful() && response.body() != null) {
 
                 iTripActionView.getPickupNumbers((List<ValueItem>) response.body());
