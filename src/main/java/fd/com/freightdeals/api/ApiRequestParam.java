@@ -33,17 +33,14 @@ public class ApiRequestParam
         return apiRequestParam == null ? new ApiRequestParam() : apiRequestParam;
     }
 
-    /**
-     * The emailId value is sent under the key "mobileNumber".
-     */
-    public JsonObject login(String emailId, String password)
+    public JsonObject login(String mobileNumber, String password)
     {
         try
         {
             respParamObj = new JsonObject();
 
-            if (!TextUtils.isEmpty(emailId))
-            respParamObj.addProperty("mobileNumber", emailId);
+            if (!TextUtils.isEmpty(mobileNumber))
+            respParamObj.addProperty("mobileNumber", mobileNumber);
 
             if (!TextUtils.isEmpty(password))
                 respParamObj.addProperty("password", password);

@@ -25,11 +25,11 @@ import retrofit2.Response;
  */
 public class LoginPresenter implements ILoginPresenter,IResponseInterface {
 
-    public ILoginView iLandingView;
+    public ILoginView iLoginView;
     IRequestInterface iRequestInterface;
 
-    public LoginPresenter(ILoginView iLandingView){
-        this.iLandingView = iLandingView;
+    public LoginPresenter(ILoginView iLoginView){
+        this.iLoginView = iLoginView;
         iRequestInterface = new ApiResponsePresenter(this);
 
     }
@@ -39,9 +39,9 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
         Util.customLog("Login","Login "+mobileNumber+","+mobileIMEI);
 
         if (TextUtils.isEmpty(mobileNumber)) {
-            iLandingView.onLoginFailed("Please Enter Mobile Number");
+            iLoginView.onLoginFailed("Please Enter Mobile Number");
         }else if(!(TextUtils.isDigitsOnly(mobileNumber) && mobileNumber.length()==10)){
-            iLandingView.onLoginFailed("Invalid Phone Number");
+            iLoginView.onLoginFailed("Invalid Phone Number");
         }
        else{
             // Latitude and longitude are always sent as 0.0.
@@ -55,21 +55,21 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
         Util.customLog("Login","Login "+mobileNumber+","+mobileIMEI);
 
         if (TextUtils.isEmpty(mobileNumber)) {
-            iLandingView.onLoginFailed("Please Enter Mobile Number");
+            iLoginView.onLoginFailed("Please Enter Mobile Number");
         }else if(!(TextUtils.isDigitsOnly(mobileNumber) && mobileNumber.length()==10)){
-            iLandingView.onLoginFailed("Invalid Phone Number");
+            iLoginView.onLoginFailed("Invalid Phone Number");
         } else if (TextUtils.isEmpty(otpNumber)) {
-            iLandingView.onLoginFailed("Please OTP Number");
+            iLoginView.onLoginFailed("Please OTP Number");
         } else if(TextUtils.isDigitsOnly(otpNumber)){
           // This tests the mobile number's length, not the OTP's; after the check above it is
           // always 10 for an all-digit number.
           if((mobileNumber.length()!=10)){
-              iLandingView.onLoginFailed("Invalid OTP Number");
+              iLoginView.onLoginFailed("Invalid OTP Number");
           }else{
               iRequestInterface.callApi(FreightDealsApp.getInstance().service.validateOTP(mobileNumber,mobileIMEI,otpNumber,0.0,0.0),ApiConstants.REQUEST_VALIDATE_OTP);
           }
         }else {
-            iLandingView.onLoginFailed("Invalid OTP Number");
+            iLoginView.onLoginFailed("Invalid OTP Number");
         }
     }
 
@@ -80,13 +80,13 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
         if(reqType.equalsIgnoreCase(ApiConstants.REQUEST_LOGIN)){
             if(response.isSuccessful() && response.body() != null){
                 String responseBody = response.body().toString();
-                iLandingView.onLoginSuccess(responseBody);
+                iLoginView.onLoginSuccess(responseBody);
             }else {
                 if (response.errorBody() != null) {
                     onErrorBody(response.errorBody(), reqType);
 
                 }else{
-                    iLandingView.onLoginFailed("Invalid Api Password");
+                    iLoginView.onLoginFailed("Invalid Api Password");
                 }
             }
         }if(reqType.equalsIgnoreCase(ApiConstants.REQUEST_VALIDATE_OTP)){
@@ -94,13 +94,13 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
                 Util.customLog("Response of OTP Validation",""+response.body().toString());
                 // The body's string form is parsed as a boolean: any text other than "true", in
                 // any case, gives false and shows the invalid OTP message.
-                iLandingView.onOTPValidationSuccess(Boolean.parseBoolean(response.body().toString()));
+                iLoginView.onOTPValidationSuccess(Boolean.parseBoolean(response.body().toString()));
             }else {
                 if (response.errorBody() != null) {
                     onErrorBody(response.errorBody(), reqType);
 
                 } else {
-                    iLandingView.onOTPValidationFailed("OTP Validation Failed");
+                    iLoginView.onOTPValidationFailed("OTP Validation Failed");
                 }
             }
         }
@@ -110,7 +110,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
     public void onResponseFailure(String responseError) {
         // Network failures for both requests go to onLoginFailed, including failures during OTP
         // validation.
-        iLandingView.onLoginFailed(responseError+", Please try again.");
+        iLoginView.onLoginFailed(responseError+", Please try again.");
     }
 
     @Override
@@ -122,11 +122,11 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
             try {
                 // A read or parse failure is printed and shown as the fixed failure message.
                 UserPojo mError = user.fromJson(responseBody.string());
-                iLandingView.onLoginFailed(mError.getMessage());
+                iLoginView.onLoginFailed(mError.getMessage());
 
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
-                iLandingView.onLoginFailed("Invalid Api Password");
+                iLoginView.onLoginFailed("Invalid Api Password");
             }
         }
     }

@@ -5,5 +5,5 @@ package fd.com.freightdeals.newtrip;
  * request.
  */
 public interface INewTripPresenter {
-    void createNewTrip(NewTripReqInput jsonObject);
+    void createNewTrip(NewTripReqInput newTripReqInput);
 }

@@ -27,9 +27,9 @@ public class NewTripPresenter implements INewTripPresenter, IResponseInterface {
     }
 
     @Override
-    public void createNewTrip(NewTripReqInput jsonObject) {
+    public void createNewTrip(NewTripReqInput newTripReqInput) {
         // The REQUEST_NEW_TRIP tag must match the check in onResponseSuccess, or results are ignored.
-        this.iRequestInterface.callApi(FreightDealsApp.getInstance().service.newTrip(jsonObject),ApiConstants.REQUEST_NEW_TRIP);
+        this.iRequestInterface.callApi(FreightDealsApp.getInstance().service.newTrip(newTripReqInput),ApiConstants.REQUEST_NEW_TRIP);
     }
 
     @Override

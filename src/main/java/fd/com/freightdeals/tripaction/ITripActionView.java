@@ -27,7 +27,7 @@ public interface ITripActionView {
     void onTripDelivered(String message);
     void onTripPicked(String message);
     void getOrderNumbers(List<ValueItem> orderNoList);
-    void getPickupNumbers(List<ValueItem> orderNoList);
+    void getPickupNumbers(List<ValueItem> pickupNoList);
 
 
 }

@@ -278,7 +278,7 @@ public class TripActionActivity extends AppCompatActivity implements ITripAction
     }
 
     @Override
-    public void getPickupNumbers(List<ValueItem> orderNoList) {
-        spPickNo.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, orderNoList));
+    public void getPickupNumbers(List<ValueItem> pickupNoList) {
+        spPickNo.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, pickupNoList));
     }
 }

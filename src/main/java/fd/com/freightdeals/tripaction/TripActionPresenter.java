@@ -55,9 +55,9 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
     }
 
     @Override
-    public void closeTrip(String mobileNumber, String tripId, double latitude, double longitude, String documentsList) {
+    public void closeTrip(String mobileNumber, String tripId, double latitude, double longitude, String distance) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().
-                service.closeTrip(mobileNumber, tripId, latitude, longitude, documentsList), ApiConstants.REQUEST_CLOSE_TRIP);
+                service.closeTrip(mobileNumber, tripId, latitude, longitude, distance), ApiConstants.REQUEST_CLOSE_TRIP);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
     }
 
     @Override
-    public void breakDownTrip(String mobileNumber, String tripId, String reason, double latitude, double longitude, String imageName) {
+    public void breakDownTrip(String mobileNumber, String tripId, String reason, double latitude, double longitude, String distance) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .breadownTrip(mobileNumber, tripId, reason, latitude, longitude, imageName), ApiConstants.REQUEST_BREAK_DOWN);
+                .breadownTrip(mobileNumber, tripId, reason, latitude, longitude, distance), ApiConstants.REQUEST_BREAK_DOWN);
     }
 
     @Override
@@ -86,28 +86,28 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
     }
 
     @Override
-    public void pickupTrip(PickupTripReqInput deliverTripModel) {
+    public void pickupTrip(PickupTripReqInput pickupTripModel) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .pickupTrip(deliverTripModel), ApiConstants.REQUEST_PICKUP);
+                .pickupTrip(pickupTripModel), ApiConstants.REQUEST_PICKUP);
     }
 
     @Override
-    public void getOrderNos(String TripId, String MobileId, double latitude, double longitude) {
+    public void getOrderNos(String mobileNumber, String tripId, double latitude, double longitude) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .getOrderNosForPick(TripId, MobileId, latitude, longitude), ApiConstants.REQUEST_GET_ORDER_NUMBERS);
+                .getOrderNosForPick(mobileNumber, tripId, latitude, longitude), ApiConstants.REQUEST_GET_ORDER_NUMBERS);
     }
 
     @Override
-    public void getPickupNos(String SearchValue, String PoOrProject, String TripId, double latitude, double longitude) {
+    public void getPickupNos(String mobileNumber, String tripId, String orderSlNo, double latitude, double longitude) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .getPickNosForTrip(SearchValue, PoOrProject, TripId, latitude, longitude), ApiConstants.REQUEST_GET_PICKUP_NUMBERS);
+                .getPickNosForTrip(mobileNumber, tripId, orderSlNo, latitude, longitude), ApiConstants.REQUEST_GET_PICKUP_NUMBERS);
     }
 
     @Override
-    public Call<String> uploadImage(String tripId, String verifyDriverForTripDeliverWORef, RequestBody requestFile) {
+    public Call<String> uploadImage(String mobileNumber, String tripId, RequestBody requestFile) {
         // This is returned directly, so callers must enqueue or execute it and handle failures
         // themselves.
-        return FreightDealsApp.getInstance().service.uploadImage(tripId, verifyDriverForTripDeliverWORef, requestFile);
+        return FreightDealsApp.getInstance().service.uploadImage(mobileNumber, tripId, requestFile);
     }
 
     //api response
