@@ -101,9 +101,6 @@ public class FDLocationService extends Service implements IResponseInterface
                     .setTimeBetweenUpdates(60 * 1000)
                     .setMetersBetweenUpdates(100);
 
-            // Kept so the anonymous tracker can pass the outer service as the Toast context.
-            final FDLocationService  service = FDLocationService.this;
-
             tracker = new LocationTracker(this, ts)
             {
                 @Override
@@ -125,7 +122,7 @@ public class FDLocationService extends Service implements IResponseInterface
                     broadcast.putExtra("distance", String.format("%.2f",d));
                     broadcast.setAction(Util.LOCATION_RECEIVE_ACTION);
                     sendBroadcast(broadcast);
-                    Toast.makeText(service, "Location Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FDLocationService.this, "Location Found", Toast.LENGTH_SHORT).show();
 
                     // Each fix sends the session's mobile number and trip id. If the request
                     // fails, the fix is not resent.
@@ -136,7 +133,7 @@ public class FDLocationService extends Service implements IResponseInterface
                 @Override
                 public void onTimeout()
                 {
-                    Toast.makeText(service, "Location Service Timed out", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FDLocationService.this, "Location Service Timed out", Toast.LENGTH_SHORT).show();
                 }
             };
             // Tracking starts only in onCreate, so repeated start commands never create a second

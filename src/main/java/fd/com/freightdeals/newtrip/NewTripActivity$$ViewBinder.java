@@ -20,14 +20,14 @@ public class NewTripActivity$$ViewBinder<T extends NewTripActivity> implements B
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
           target.onSubmitClicked();
-      };
+      }
     });
     view = finder.findRequiredView(source, R.id.btnReset, "field 'btnReset' and method 'onResetClicked'");
     target.btnReset = finder.castView(view, R.id.btnReset, "field 'btnReset'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
           target.onResetClicked();
-      };
+      }
     });
     view = finder.findRequiredView(source, R.id.etDeliveryAddress, "field 'etDeliveryAddress'");
     target.etDeliveryAddress = finder.castView(view, R.id.etDeliveryAddress, "field 'etDeliveryAddress'");
@@ -46,19 +46,19 @@ public class NewTripActivity$$ViewBinder<T extends NewTripActivity> implements B
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
           target.onTripDate();
-      };
+      }
     });
     view = finder.findRequiredView(source, R.id.etETA, "method 'onETAClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
           target.onETAClicked();
-      };
+      }
     });
     view = finder.findRequiredView(source, R.id.etETD, "method 'onETDClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
           target.onETDClicked();
-      };
+      }
     });
   }
 

@@ -37,10 +37,7 @@ public class UserSession {
     }
 
     public String getMobileNumber() {
-        String mobileNumber = sharedPreferences.getString("mobileNumber", "");
-        if (mobileNumber.equalsIgnoreCase("")) {
-        }
-        return mobileNumber;
+        return sharedPreferences.getString("mobileNumber", "");
     }
 
 

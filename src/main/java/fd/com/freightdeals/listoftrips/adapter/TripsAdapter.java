@@ -2,7 +2,6 @@ package fd.com.freightdeals.listoftrips.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +83,7 @@ public class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.MyViewHolder
         } else {
             // With no offset, all the digits are read as epoch milliseconds; an input with no
             // digits makes parseLong throw.
-            datetimestamp = Long.parseLong(dateStr.substring(0, dateStr.length()));
+            datetimestamp = Long.parseLong(dateStr);
         }
 
         Date date = new Date(datetimestamp);
@@ -103,9 +102,7 @@ public class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.MyViewHolder
                 // Reads tripList at click time, so the row's position must still be valid when it
                 // is tapped.
                 intent.putExtra("tripId",tripList.get(position).getTripId());
-                // The cast needs Trip to implement Parcelable, otherwise it throws
-                // ClassCastException on click.
-                intent.putExtra("trip",(Parcelable) tripList.get(position));
+                intent.putExtra("trip",tripList.get(position));
                 mCtx.startActivity(intent);
 
             }
