@@ -60,7 +60,7 @@ public interface RestApi {
      * Holds break down in the trip using reason.  @{@link retrofit2.http.Query} is the parameters for the request
      */
     @GET("BreakDownTrip")
-    Call<String> breadownTrip(@Query("MobileNo") String mobileNo, @Query("TripID") String tripID, @Query("Reason") String reason, @Query("Latitude") double latitude, @Query("Longitude") double longitude, @Query("Distance") String dist);
+    Call<String> breakDownTrip(@Query("MobileNo") String mobileNo, @Query("TripID") String tripID, @Query("Reason") String reason, @Query("Latitude") double latitude, @Query("Longitude") double longitude, @Query("Distance") String dist);
 
 
     /**
@@ -92,7 +92,7 @@ public interface RestApi {
     Call<String> reportTrip(@Query("MobileNo") String mobileNo, @Query("TripID") String tripID, @Query("Latitude") double latitude, @Query("Longitude") double longitude);
 
     /**
-     * Closes the trip; Distance is sent as a string, the same as in breadownTrip.
+     * Closes the trip; Distance is sent as a string, the same as in breakDownTrip.
      */
     @GET("CloseTrip")
     Call<String> closeTrip(@Query("MobileNo") String mobileNo, @Query("TripID") String tripID, @Query("Latitude") double latitude, @Query("Longitude") double longitude, @Query("Distance") String dist);
@@ -119,7 +119,7 @@ public interface RestApi {
 
 
     /**
-     * OrderSlNo narrows the pick numbers to one order, presumably a value taken from
+     * OrderSlNo narrows the pick numbers to one order, the Value of an item from
      * getOrderNosForPick.
      */
     @GET("GetPickNosForTrip")

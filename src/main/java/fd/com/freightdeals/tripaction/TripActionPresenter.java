@@ -76,7 +76,7 @@ public class TripActionPresenter implements ITripActionPresenter, IResponseInter
     @Override
     public void breakDownTrip(String mobileNumber, String tripId, String reason, double latitude, double longitude, String distance) {
         iRequestInterface.callApi(FreightDealsApp.getInstance().service
-                .breadownTrip(mobileNumber, tripId, reason, latitude, longitude, distance), ApiConstants.REQUEST_BREAK_DOWN);
+                .breakDownTrip(mobileNumber, tripId, reason, latitude, longitude, distance), ApiConstants.REQUEST_BREAK_DOWN);
     }
 
     @Override
