@@ -61,13 +61,7 @@ public class LoginPresenter implements ILoginPresenter,IResponseInterface {
         } else if (TextUtils.isEmpty(otpNumber)) {
             iLoginView.onLoginFailed("Please OTP Number");
         } else if(TextUtils.isDigitsOnly(otpNumber)){
-          // This tests the mobile number's length, not the OTP's; after the check above it is
-          // always 10 for an all-digit number.
-          if((mobileNumber.length()!=10)){
-              iLoginView.onLoginFailed("Invalid OTP Number");
-          }else{
-              iRequestInterface.callApi(FreightDealsApp.getInstance().service.validateOTP(mobileNumber,mobileIMEI,otpNumber,0.0,0.0),ApiConstants.REQUEST_VALIDATE_OTP);
-          }
+            iRequestInterface.callApi(FreightDealsApp.getInstance().service.validateOTP(mobileNumber,mobileIMEI,otpNumber,0.0,0.0),ApiConstants.REQUEST_VALIDATE_OTP);
         }else {
             iLoginView.onLoginFailed("Invalid OTP Number");
         }
